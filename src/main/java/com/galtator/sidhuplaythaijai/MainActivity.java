@@ -63,14 +63,14 @@ public class MainActivity extends AppCompatActivity {
         gamezope.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(MainActivity.this, Main2Activity.class));
+                startActivity(new Intent(MainActivity.this, ThirdActivity.class));
             }
         });
 
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(MainActivity.this, Main2Activity.class));
+                startActivity(new Intent(MainActivity.this, ThirdActivity.class));
 
             }
         });
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // Only the exact string "1" enables the Google fallback. Any other value goes
                 // straight to StartApp.
-                if (VitoriaAds.live.equals("1"))
+                if ("1".equals(VitoriaAds.live))
                 {
                     googleAds();
                 }else {

@@ -114,11 +114,11 @@ public class SplashActivity extends AppCompatActivity {
             // if the server never answers.
             initTimer();
 
-            // The firstrun flag is only recorded here; both branches fetch server data the same
-            // way. commit() writes synchronously on the UI thread.
+            // The first run checks the store page first, and that check goes on to fetch server
+            // data; later runs fetch it directly. commit() writes synchronously on the UI thread.
             if (prefs.getBoolean("firstrun", true)) {
 
-                GetDataFromServer();
+                CheckPlayStore();
 
                 // Mark first run done.
                 prefs.edit().putBoolean("firstrun", false).commit();

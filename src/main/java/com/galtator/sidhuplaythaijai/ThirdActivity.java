@@ -268,7 +268,7 @@ public class ThirdActivity extends AppCompatActivity {
                 // A live value of "1" falls back to AdMob, and the dialog stays up until that ad
                 // loads or fails. Otherwise a StartApp ad is shown and FourthActivity opens at
                 // once.
-                if(VitoriaAds.live.equals("1")){
+                if("1".equals(VitoriaAds.live)){
 
                     googleAds();
 

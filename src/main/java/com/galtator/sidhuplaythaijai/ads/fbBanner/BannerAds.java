@@ -84,7 +84,7 @@ public class BannerAds {
      * Animate view fade in
      * @param view The view to animate
      */
-    void Fadein(View view) {
+    public static void Fadein(View view) {
         // Setting INVISIBLE first and VISIBLE after starting the animation makes the view fade
         // from alpha 0 to 1 over one second.
         view.setVisibility(View.INVISIBLE);
