@@ -1,8 +1,10 @@
 package com.galtator.sidhuplaythaijai;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,52 +17,49 @@ import org.robolectric.Robolectric;
 
 /** The native slot (BigNative) and the banner slot (BannerAds) that every screen but the splash holds. */
 public class AdSlotsTest extends AppTest {
-    private Activity screen(String live) throws InterruptedException {
+    private Activity screen(String live) {
         VitoriaAds.live = live;
         Activity screen = Robolectric.buildActivity(FourthActivity.class).setup().get();
-        waitFor(() -> true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
 
-    private static void assertShown(Activity screen, int... ids) {
+    private static void assertVisibility(int visibility, Activity screen, int... ids) {
         for (int id : ids) {
-            View view = screen.findViewById(id);
-            assertEquals(View.VISIBLE, view.getVisibility());
-            if (view.getId() != R.id.startAppMrec && view.getId() != R.id.startAppCover) {
-                assertEquals(1, ((ViewGroup) view).getChildCount());
-            }
+            assertEquals(visibility, screen.findViewById(id).getVisibility());
         }
     }
 
-    private static void assertHidden(Activity screen, int... ids) {
+    private static void assertAdIn(Activity screen, int... ids) {
+        assertVisibility(View.VISIBLE, screen, ids);
         for (int id : ids) {
-            assertEquals(View.GONE, screen.findViewById(id).getVisibility());
+            assertEquals(1, ((ViewGroup) screen.findViewById(id)).getChildCount());
         }
     }
 
     /** No settings, another live value, and live "1" with neither network filling. */
     @Test
-    public void fallbackLayoutsShowWhenNoAdIsShown() throws Exception {
+    public void fallbackLayoutsShowWhenNoAdIsShown() {
         for (String live : new String[] {null, "0", "1"}) {
             Activity screen = screen(live);
-            assertShown(screen, R.id.startAppMrec, R.id.startAppCover);
-            assertHidden(screen, R.id.ad_view, R.id.fl_adplaceholder, R.id.banner_container);
+            assertVisibility(View.VISIBLE, screen, R.id.startAppMrec, R.id.startAppCover);
+            assertVisibility(View.GONE, screen, R.id.ad_view, R.id.fl_adplaceholder, R.id.banner_container);
         }
     }
 
     @Test
-    public void facebookAdsShowWhenFacebookFills() throws Exception {
+    public void facebookAdsShowWhenFacebookFills() {
         AudienceNetworkAds.fill = true;
         Activity screen = screen("1");
-        assertShown(screen, R.id.ad_view, R.id.banner_container);
-        assertHidden(screen, R.id.startAppMrec, R.id.startAppCover, R.id.fl_adplaceholder, R.id.ad_view_container);
+        assertAdIn(screen, R.id.ad_view, R.id.banner_container);
+        assertVisibility(View.GONE, screen, R.id.startAppMrec, R.id.startAppCover, R.id.fl_adplaceholder, R.id.ad_view_container);
     }
 
     @Test
-    public void googleAdsShowWhenFacebookFailsAndGoogleFills() throws Exception {
+    public void googleAdsShowWhenFacebookFailsAndGoogleFills() {
         MobileAds.fill = true;
         Activity screen = screen("1");
-        assertShown(screen, R.id.fl_adplaceholder, R.id.ad_view_container);
-        assertHidden(screen, R.id.startAppMrec, R.id.startAppCover, R.id.ad_view, R.id.banner_container);
+        assertAdIn(screen, R.id.fl_adplaceholder, R.id.ad_view_container);
+        assertVisibility(View.GONE, screen, R.id.startAppMrec, R.id.startAppCover, R.id.ad_view, R.id.banner_container);
     }
 }
