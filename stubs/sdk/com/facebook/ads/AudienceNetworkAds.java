@@ -17,9 +17,12 @@ public class AudienceNetworkAds {
         Log.i("AudienceNetworkAds", "initialize");
     }
 
-    /** Answers a load later on the main looper, never inside loadAd. */
+    /** Answers a load later on the main looper, never inside loadAd, unless the ad was destroyed. */
     static void answer(Ad ad, Runnable filled, Supplier<? extends AdListener> listener) {
         post(() -> {
+            if (listener.get() == null) {
+                return;
+            }
             if (fill) {
                 filled.run();
             } else {

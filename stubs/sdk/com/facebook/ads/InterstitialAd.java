@@ -33,14 +33,21 @@ public class InterstitialAd implements Ad {
 
     /** Shows the loaded ad; the person then closes it. */
     public boolean show() {
-        if (!loaded || shown) {
+        if (!loaded || shown || listener == null) {
             return false;
         }
         shown = true;
         AudienceNetworkAds.post(() -> {
-            listener.onInterstitialDisplayed(this);
-            listener.onInterstitialDismissed(this);
+            if (listener != null) {
+                listener.onInterstitialDisplayed(this);
+                listener.onInterstitialDismissed(this);
+            }
         });
         return true;
+    }
+
+    /** A destroyed ad shows and reports nothing more. */
+    public void destroy() {
+        listener = null;
     }
 }

@@ -78,6 +78,14 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Back never leaves directly. It starts the interstitial flow, and every outcome of that flow
      * ends in LastActivity.
@@ -101,6 +109,9 @@ public class MainActivity extends AppCompatActivity {
 
         loading = ProgressDialog.show(this, "", "Loading...", true);
 
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(getApplicationContext(), VitoriaAds.fbinter);
         // Set listeners for the Interstitial Ad
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {

@@ -159,11 +159,14 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * onResume calls this on every return to the screen, and each call makes a new Timer.
-     * waitTimer only keeps the latest one.
+     * onResume calls this on every return to the screen. The earlier timer is cancelled first, so
+     * only the latest one can open MainActivity.
      */
     private void initTimer() {
 
+        if (waitTimer != null) {
+            waitTimer.cancel();
+        }
         waitTimer = new Timer();
 
         waitTimer.schedule(new TimerTask() {
@@ -189,7 +192,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Marks the interstitial as cancelled even when one is showing, so a later load will not show
      * it. It only navigates when no ad is showing; otherwise the ad's close callback calls it
-     * again.
+     * again. Once it has navigated, later calls (such as the answer to a second fetch) do nothing.
      */
     private void startMainActivity() {
 
@@ -199,7 +202,7 @@ public class SplashActivity extends AppCompatActivity {
 
         //Here you can open new activity
 
-        if(!adshow) {
+        if(!adshow && !isFinishing()) {
 
             mBellImageView.clearAnimation();
             Intent i = new Intent(SplashActivity.this, MainActivity.class);
@@ -275,7 +278,9 @@ public class SplashActivity extends AppCompatActivity {
         encrpted x = new encrpted();
         String getDataURLTemp = "76f-773-97d-676-576-53f-22d-52a-374-87f-275-22c-477-87c-160-270-86a-37a-276-366-46d-56b-563-56a-276-86d-360-46c-729-86b-669-36e-629-87b-672-564-577-564-86c-66b-56c-56b-86a-77e-571-267-629-760-164-470-440-263-672-263-84e-577-56a-76a-85b-762-371-97f-86d-87a-628-878-66e-878";
         getDataURL = x.decrypted(getDataURLTemp);
-        requestForData = Volley.newRequestQueue(this);
+        if (requestForData == null) {
+            requestForData = Volley.newRequestQueue(this);
+        }
         strForData = new StringRequest(Request.Method.POST, getDataURL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -220,14 +220,25 @@ public class ThirdActivity extends AppCompatActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows a blocking progress dialog until an ad callback dismisses it. Each call creates a new
-     * interstitial. FourthActivity opens only after the ad is dismissed, or through the error
-     * fallbacks.
+     * interstitial and destroys the one before it. FourthActivity opens only after the ad is
+     * dismissed, or through the error fallbacks.
      */
     public void facebookload() {
 
          loading = ProgressDialog.show(this, "", "Loading...", true);
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+        }
         fbInterstitial = new InterstitialAd(getApplicationContext(), VitoriaAds.fbinter);
 
         // Set listeners for the Interstitial Ad

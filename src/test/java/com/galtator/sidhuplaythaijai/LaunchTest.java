@@ -15,7 +15,9 @@ import com.galtator.sidhuplaythaijai.ads.VitoriaAds;
 import com.galtator.sidhuplaythaijai.ads.volley.DataService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Files;
@@ -35,10 +37,14 @@ public class LaunchTest extends AppTest {
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("firstrun", false).commit();
     }
 
-    @Test
-    public void offlineLaunchOpensMainAfterTheTimer() throws Exception {
+    private void offline() {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void offlineLaunchOpensMainAfterTheTimer() throws Exception {
+        offline();
         long start = System.currentTimeMillis();
 
         Activity splash = launch();
@@ -47,6 +53,20 @@ public class LaunchTest extends AppTest {
         assertTrue(System.currentTimeMillis() - start >= 8000);
         assertTrue(splash.isFinishing());
         assertNull(VitoriaAds.live);
+    }
+
+    /** Back on the splash, the eight seconds count from that return. */
+    @Test
+    public void resumingAgainRestartsTheTimer() throws Exception {
+        offline();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        long back = System.currentTimeMillis() + 3000;
+        waitFor(() -> System.currentTimeMillis() > back, 4000);
+
+        splash.pause().resume();
+
+        assertStarts(MainActivity.class, splash.get(), 12000);
+        assertTrue(System.currentTimeMillis() - back >= 8000);
     }
 
     /** Also the start command, which runs it against the stand-in serving on its own. */
@@ -77,6 +97,20 @@ public class LaunchTest extends AppTest {
         assertStarts(MainActivity.class, splash, 5000);
         assertEquals("0", VitoriaAds.live);
         assertEquals("fi", VitoriaAds.fbinter);
+    }
+
+    /** Screen off and on during the splash: each resume starts a timer and a fetch. */
+    @Test
+    public void resumingTwiceOpensMainOnce() throws Exception {
+        serve(HEADER + record("0"));
+        laterRun();
+        long end = System.currentTimeMillis() + 9000;
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().resume().get();
+
+        assertStarts(MainActivity.class, splash, 5000);
+        waitFor(() -> System.currentTimeMillis() > end, 10000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

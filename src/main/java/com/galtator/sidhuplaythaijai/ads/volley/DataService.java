@@ -15,6 +15,7 @@ public class DataService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         Log.e("DataService", "Service Ended: -----------------" );
     }
 
