@@ -57,8 +57,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        gamezope = (LinearLayout) findViewById(R.id.gamezope);
-        start = (Button) findViewById(R.id.start);
+        gamezope = findViewById(R.id.gamezope);
+        start = findViewById(R.id.start);
 
         gamezope.setOnClickListener(new View.OnClickListener() {
             @Override

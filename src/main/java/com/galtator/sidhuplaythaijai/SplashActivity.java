@@ -90,7 +90,7 @@ public class SplashActivity extends AppCompatActivity {
         // Load ani
         Animation anim = AnimationUtils.loadAnimation(this,R.anim.shake);
         // Bell reference
-        mBellImageView = (ImageView) findViewById(R.id.image_view_bell);
+        mBellImageView = findViewById(R.id.image_view_bell);
 
         // Bell start animation
         mBellImageView.startAnimation(anim);

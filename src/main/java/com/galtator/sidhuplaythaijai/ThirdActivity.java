@@ -112,29 +112,29 @@ public class ThirdActivity extends AppCompatActivity {
 
 
 
-            FrameLayout fl_adview = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-            LinearLayout ad_view = (LinearLayout) findViewById(R.id.ad_view);
-            RelativeLayout main_layout = (RelativeLayout) findViewById(R.id.startAppMrec);
+            FrameLayout fl_adplaceholder = findViewById(R.id.fl_adplaceholder);
+            LinearLayout ad_view = findViewById(R.id.ad_view);
+            RelativeLayout startAppMrec = findViewById(R.id.startAppMrec);
 
-            FrameLayout ad_banner = (FrameLayout) findViewById(R.id.ad_view_container);
-            LinearLayout banner_container = (LinearLayout) findViewById(R.id.banner_container);
-            RelativeLayout main_layout2 = (RelativeLayout) findViewById(R.id.startAppCover);
+            FrameLayout adViewContainer = findViewById(R.id.ad_view_container);
+            LinearLayout bannerContainer = findViewById(R.id.banner_container);
+            RelativeLayout startAppCover = findViewById(R.id.startAppCover);
 
-            BigNative bn = new BigNative(ThirdActivity.this, ad_view,fl_adview,main_layout);
-            BannerAds bb = new BannerAds(ThirdActivity.this, banner_container,ad_banner,main_layout2);
+            new BigNative(ThirdActivity.this, ad_view, fl_adplaceholder, startAppMrec);
+            new BannerAds(ThirdActivity.this, bannerContainer, adViewContainer, startAppCover);
 
         }catch (Exception e){
 
         }
 
 
-        LinearLayout btn1 = (LinearLayout) findViewById(R.id.btn1);
-        LinearLayout btn2 = (LinearLayout) findViewById(R.id.btn2);
-        LinearLayout btn3 = (LinearLayout) findViewById(R.id.btn3);
-        LinearLayout btn4 = (LinearLayout) findViewById(R.id.btn4);
-        LinearLayout btn5 = (LinearLayout) findViewById(R.id.btn5);
-        LinearLayout btn6 = (LinearLayout) findViewById(R.id.btn6);
-        LinearLayout btn7 = (LinearLayout) findViewById(R.id.btn7);
+        LinearLayout btn1 = findViewById(R.id.btn1);
+        LinearLayout btn2 = findViewById(R.id.btn2);
+        LinearLayout btn3 = findViewById(R.id.btn3);
+        LinearLayout btn4 = findViewById(R.id.btn4);
+        LinearLayout btn5 = findViewById(R.id.btn5);
+        LinearLayout btn6 = findViewById(R.id.btn6);
+        LinearLayout btn7 = findViewById(R.id.btn7);
 
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
