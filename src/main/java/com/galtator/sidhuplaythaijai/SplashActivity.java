@@ -299,10 +299,10 @@ public class SplashActivity extends AppCompatActivity {
                         VitoriaAds.fbnative = obj.getString("fbnative");
                         VitoriaAds.startapp = obj.getString("startapp");
                         VitoriaAds.live = obj.getString("live");
-                        VitoriaAds.addocchi = obj.getString("adslink");
+                        VitoriaAds.adslink = obj.getString("adslink");
 
                         // Only ever set to true here, never reset to false.
-                        if (VitoriaAds.addocchi.equals("3")) {
+                        if (VitoriaAds.adslink.equals("3")) {
                             VitoriaAds.fbngindicator = true;
                         }
                     }

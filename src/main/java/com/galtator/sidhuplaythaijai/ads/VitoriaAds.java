@@ -21,7 +21,7 @@ public class VitoriaAds {
     public static String fbreward;
     public static String fbnativebanner;
     public static  Boolean fbngindicator;
-    public static String addocchi;
+    public static String adslink;
     public static String startapp;
     public static String live;
 
