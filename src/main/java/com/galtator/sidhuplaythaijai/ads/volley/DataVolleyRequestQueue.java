@@ -45,8 +45,8 @@ public class DataVolleyRequestQueue {
     // Private constructor to enforce singleton pattern
     private DataVolleyRequestQueue (Context context) {
         mCtx = context;
-        // The queue is created before the parsing task starts, because ThreadB adds its request to
-        // it.
+        // The queue is created before the parsing task starts, because FetchConfigTask adds its
+        // request to it.
         mRequestQueue = getRequestQueue();
 
         // Runs once per process, since the constructor runs only when the singleton is first
@@ -85,12 +85,12 @@ public class DataVolleyRequestQueue {
             @Override
             public void run() {
                 // Start parsing data in background thread
-                ThreadB b = new ThreadB(mCtx);
+                FetchConfigTask task = new FetchConfigTask(mCtx);
                 JSONObject jsonObject = null;
                 try {
                     // Waits at most 10 seconds. On timeout, interruption or failure, jsonObject
                     // stays null and is only logged.
-                    jsonObject = b.execute().get(10, TimeUnit.SECONDS);
+                    jsonObject = task.execute().get(10, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {
@@ -105,14 +105,14 @@ public class DataVolleyRequestQueue {
     }
 
     // AsyncTask to fetch ad configurations from server
-    private class ThreadB extends AsyncTask<Void, Void, JSONObject> {
+    private class FetchConfigTask extends AsyncTask<Void, Void, JSONObject> {
         /** The request tag. */
         public static final String REQUEST_TAG = "VolleyBlockingRequestActivity";
 
         private Context mContext;
 
         // Constructor to store context
-        public ThreadB(Context context) {
+        public FetchConfigTask(Context context) {
             this.mContext = context;
         }
 
