@@ -151,7 +151,7 @@ public class BannerAds {
      * @return The optimal AdSize for the banner
      */
     private com.google.android.gms.ads.AdSize getAdSize() {
-        // Step 1: Get device display metrics to calculate screen width
+        // Get device display metrics to calculate screen width
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -163,7 +163,7 @@ public class BannerAds {
         // Width in dp, truncated. For example, 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (widthPixels / density);
 
-        // Step 2: Get adaptive banner size with current orientation for the given width
+        // Get adaptive banner size with current orientation for the given width
         return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
